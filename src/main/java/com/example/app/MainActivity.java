@@ -28,14 +28,14 @@ public class MainActivity extends PandoraEntryActivity {
 	boolean isExit = false;
 	int num = 0;
 	private static PandoraEntryActivity		mactivity				= null;
-	private static MainActivity adPositionUtils; //返回一个自己对象
+	private static MainActivity instance; //返回一个自己对象
 	public  static final  int AR_CHECK_UPDATE=1;
 
 	public static MainActivity getInstance() {
-		if (adPositionUtils == null) {
-			adPositionUtils = new MainActivity();
+		if (instance == null) {
+			instance = new MainActivity();
 		}
-		return adPositionUtils;
+		return instance;
 	}
 
 	public void initActivity(PandoraEntryActivity act) {
